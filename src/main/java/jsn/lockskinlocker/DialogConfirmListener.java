@@ -1,0 +1,22 @@
+package jsn.lockskinlocker;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+final class DialogConfirmListener implements View.OnClickListener {
+    final Context context;
+    final Dialog dialog;
+
+    DialogConfirmListener(Context context, Dialog dialog) {
+        this.context = context;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Sets LockHelper's rated flag to true before closing the dialog.
+        LockHelper.setRated(context, true);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,7 @@
+package jsn.lockskinlocker;
+
+/**
+ * Final class that declares no members.
+ */
+public final class EmptyHolder {
+}

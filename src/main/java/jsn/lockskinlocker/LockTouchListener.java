@@ -1,0 +1,26 @@
+package jsn.lockskinlocker;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/* Touch listener for our lock screen */
+class LockTouchListener implements View.OnTouchListener 
+{
+	/* Here we have a reference to the parent activity */
+	final Lock_activity lockActivity;
+
+	/* Here we initialize this activity using a given activity */
+	LockTouchListener (Lock_activity activity) 
+	{
+		lockActivity = activity;
+	}
+	
+	@Override
+	/* Here we handle the touch event */
+	public boolean onTouch(View arg0, MotionEvent arg1) 
+	{
+		boolean gesture = lockActivity.gestureDetector.onTouchEvent(	arg1);
+		// A false return tells the view the event was not consumed by the gesture detector.
+		return (gesture) ? lockActivity.gestureDetector.onTouchEvent(arg1) : false;
+	}
+}

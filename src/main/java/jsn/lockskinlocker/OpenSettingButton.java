@@ -1,0 +1,22 @@
+package jsn.lockskinlocker;
+
+import android.content.Intent;
+import android.view.View;
+
+class OpenSettingButton implements View.OnClickListener{
+	
+	final MainActivity activity;
+	
+	OpenSettingButton(MainActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		// Opens MainSetting; CLEAR_TOP finishes activities above an existing instance in the task.
+		final Intent intent = new Intent(activity, MainSetting.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
+	}
+	
+}

@@ -1,0 +1,41 @@
+package jsn.lockskinlocker;
+
+/**
+ * Advances the banner pager one page per run and wraps itemCount back to 0.
+ */
+class SlideshowRunnable implements Runnable {
+	
+	final SlideshowHolder holder;
+	
+	SlideshowRunnable(final SlideshowHolder holder1) {
+		holder = holder1;
+		
+	}
+	
+	@Override
+	public void run() {
+    	
+    	// Online banners come from the server list, offline ones from the bundled images
+    	if (holder.mainActivity.isNetworkAvailable()){
+    		
+    		// Example: with 3 links, runs select 0, 1, 2, 3, then reset to 0; ViewPager clamps 3
+    		// to the last page.
+    		if (MainActivity.itemCount <= MainActivity.appLinks.size()){    		
+    			MainActivity.bannerPager.setCurrentItem(MainActivity.itemCount);
+    			MainActivity.itemCount++;
+    		}else{
+    			MainActivity.itemCount = 0;
+    			MainActivity.bannerPager.setCurrentItem(MainActivity.itemCount);
+    		}
+    	}else{
+    		if (MainActivity.itemCount <= AppConfig.bannerImages.length){
+    	    	MainActivity.bannerPager.setCurrentItem(MainActivity.itemCount);
+    	    	MainActivity.itemCount++;
+    	    }else{
+    	    	MainActivity.itemCount = 0;
+    	    	MainActivity.bannerPager.setCurrentItem(MainActivity.itemCount);
+    	    }
+    	}
+        
+    }
+}
