@@ -64,9 +64,9 @@ public class AppGridAdapter extends BaseAdapter {
                     .findViewById(R.id.appicon);
             txt_catalog_title.setText(currentItem
                     .get(AppGridFragment.appNameKey));
-            com.d.a.af.a(owner.getActivity())
-                    .a(appIconUrl)
-                    .a(appIcon);
+            com.squareup.picasso.Picasso.with(owner.getActivity())
+                    .load(appIconUrl)
+                    .into(appIcon);
 
         } catch (Exception e) {
         }

@@ -96,9 +96,9 @@ public class AppListAdapter extends BaseAdapter
 			/* Here we populate our views and load the app icon */
 			titleView.setText(currentItem.get(AppGridFragment.appNameKey));
 
-			com.d.a.af.a(activity.getApplicationContext())
-				.a(appIconUrl)
-				.a(appIconView);
+			com.squareup.picasso.Picasso.with(activity.getApplicationContext())
+				.load(appIconUrl)
+				.into(appIconView);
 
 		}
 		catch (Exception ignored) 

@@ -15,8 +15,8 @@ final class DialogConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Sets LockHelper's rated flag to true before closing the dialog.
-        LockHelper.setRated(context, true);
+        // Sets the don't-show flag to true before closing the dialog.
+        RateDialogHelper.setDontShow(context, true);
         dialog.dismiss();
     }
 }

@@ -1,27 +1,28 @@
 package jsn.lockskinlocker;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
-class InterstitialAdListener extends a_2 {
+class InterstitialAdListener extends AdListener {
     final SetWallpaperClickListener outer;
-    final com.google.android.gms.ads.k interstitial;
+    final InterstitialAd interstitial;
 
-    InterstitialAdListener(SetWallpaperClickListener setWallpaperClickListener, com.google.android.gms.ads.k interstitialAd) {
+    InterstitialAdListener(SetWallpaperClickListener setWallpaperClickListener, InterstitialAd interstitialAd) {
         outer = setWallpaperClickListener;
         interstitial = interstitialAd;
     }
 
     /**
-     * Calls b() only when a() returns true, the same check the click listener makes.
+     * Calls show() only when isLoaded() returns true, the same check the click listener makes.
      */
     @Override
-    public void a() {
-        if (interstitial.a()) {
-            interstitial.b();
+    public void onAdClosed() {
+        if (interstitial.isLoaded()) {
+            interstitial.show();
         }
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

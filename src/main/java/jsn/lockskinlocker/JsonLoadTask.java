@@ -4,76 +4,78 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import java.util.Collections;
+import java.util.HashMap;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Loads the banner list from bannerUrl off the UI thread, then gives the links to the pager on the
- * UI thread.
+ * Fetches the app feed off the UI thread and splits it: the first six entries go to recentItems,
+ * the rest to savedItems.
  */
-class JsonLoadTask extends AsyncTask<Void, Void, Void>{
-	
-	final MainActivity activity;
-	
-	JsonLoadTask(MainActivity activity1){
-		activity = activity1;
-	}
-		
-	@Override
-	protected Void doInBackground(Void... params) {
-		HttpJsonFetcher httpJsonFetcher = new HttpJsonFetcher();
-		String url =  activity.bannerUrl;
-		String jsonData = httpJsonFetcher.request(url, 1);
-      
-		Log.d("Response: ", "> " + jsonData);
-			
-		// A null response is only logged and leaves both link lists empty.
-		if (jsonData != null) {
-			try {
-				JSONObject jsonObj = new JSONObject(jsonData);
-				activity.bannerArray = jsonObj.getJSONArray(MainActivity.dataKey);
-				
-				// Both lists are filled in step, so index i is the same banner in each. A JSON
-				// error midway keeps the entries added so far.
-				for (int i = 0; i < activity.bannerArray.length(); i++) {
-					 JSONObject tempObj = activity.bannerArray.getJSONObject(i);
-                     MainActivity.imageLinks.add(tempObj.getString(MainActivity.imgLinkKey));
-                     MainActivity.appLinks.add(tempObj.getString(MainActivity.appLinkKey));
-				}					
-			}catch (final JSONException e) {
-				e.printStackTrace();
-			}            
-		} else {
-			Log.e("ss", "Couldn't get any data from the url");
-		}
-        
-		return null;
-	}
-       
-	@Override
-	protected void onPostExecute(Void result) {
-		super.onPostExecute(result);
+class JsonLoadTask extends AsyncTask<Void, Void, Void> {
+    final AppGridFragment fragment;
 
-		activity.progressDialog.dismiss();
-		
-		try {
-			MainActivity.bannerPager
-			.setAdapter(new UrlImagePagerAdapter(
-					activity, activity,
-					MainActivity.appLinks, MainActivity.imageLinks));
-	                
-			// Any exception from the adapter or slideshow start is caught and dropped.
-			activity.startSlideshow();                
-		} catch (Exception e) { }
-	}
+    JsonLoadTask(AppGridFragment appGridFragment) {
+        fragment = appGridFragment;
+    }
 
-	@Override
-	protected void onPreExecute() {
-		super.onPreExecute();
-		activity.progressDialog = new ProgressDialog(activity);
-		// The lists are cleared before each load, so a rerun does not append duplicates.
-		MainActivity.imageLinks.clear();
-		MainActivity.appLinks.clear();
-	}  
-	
+    protected Void doInBackground(Void... Url) {
+        // Method 1 makes HttpRequester send a GET. A null response skips parsing.
+        String response = new HttpRequester().request(fragment.url, 1);
+        Log.d("Response: ", "> " + response);
+        if (response != null) {
+            try {
+                // Any missing field throws JSONException and ends the loop; entries already added
+                // stay in the lists.
+                JSONObject jsonObject = new JSONObject(response);
+                fragment.appList = jsonObject.getJSONArray(AppGridFragment.dataKey);
+                for (int i = 0; i < fragment.appList.length(); i++) {
+                    JSONObject c = fragment.appList.getJSONObject(i);
+                    HashMap hashMap = new HashMap();
+                    hashMap.put(AppGridFragment.appNameKey, c.getString(AppGridFragment.appNameKey));
+                    hashMap.put(AppGridFragment.appLinkKey, c.getString(AppGridFragment.appLinkKey));
+                    hashMap.put(AppGridFragment.accountLinkKey, c.getString(AppGridFragment.accountLinkKey));
+                    hashMap.put(AppGridFragment.appIconKey, c.getString(AppGridFragment.appIconKey));
+                    hashMap.put(AppGridFragment.itemInstallKey, c.getString(AppGridFragment.itemInstallKey));
+                    hashMap.put(AppGridFragment.starIconKey, c.getString(AppGridFragment.starIconKey));
+                    Log.i("App Name :", "" + c.getString(AppGridFragment.appNameKey));
+                    // Example: a 10-entry feed puts indexes 0-5 in recentItems and 6-9 in
+                    // savedItems. The lists are appended to, not cleared, and reshuffled after
+                    // each add.
+                    if (i < 6) {
+                        AppConfig.recentItems.add(hashMap);
+                        Collections.shuffle(AppConfig.recentItems);
+                    } else if (i > 5) {
+                        AppConfig.savedItems.add(hashMap);
+                        Collections.shuffle(AppConfig.savedItems);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            Log.e("ss", "Couldn't get any data from the url");
+        }
+        return null;
+    }
+
+    protected void onPostExecute(Void result) {
+        super.onPostExecute(result);
+        // progressDialog is created in onPreExecute, so it is never null here.
+        fragment.progressDialog.dismiss();
+        try {
+            // Runs on the UI thread after the background lists are complete; any exception here is
+            // swallowed.
+            fragment.adapter = new AppGridAdapter(fragment, fragment.getActivity(), AppConfig.recentItems);
+            fragment.gridView.setAdapter(fragment.adapter);
+        } catch (Exception e) {
+        }
+    }
+
+    protected void onPreExecute() {
+        super.onPreExecute();
+        fragment.progressDialog = new ProgressDialog(fragment.getActivity());
+    }
 }

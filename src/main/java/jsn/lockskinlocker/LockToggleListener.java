@@ -18,7 +18,7 @@ class LockToggleListener implements View.OnClickListener
 	@Override
 	/* Here we handle starting and stopping our lock screen service */
 	public void onClick(View arg0) {
-		if (mainActivity.useLongSwitch.b()) {
+		if (mainActivity.useLongSwitch.isChecked()) {
 			mainActivity.useLongSwitch.setChecked(false);
 			// Update the Card View information
 			mainActivity.messageText.setText("Your Lock Screen is deactivated currently ! click to enable now");

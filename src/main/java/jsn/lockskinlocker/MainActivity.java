@@ -28,7 +28,7 @@ import org.json.JSONArray;
  * Main screen with the banner slideshow, the wallpaper, password and settings shortcuts, and the
  * card that shows whether the lock screen is on.
  */
-public class MainActivity extends android.support.v7.app.v {
+public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
     /**
      * Static, so other classes reach the same preferences; onCreate reassigns it on every
@@ -154,22 +154,22 @@ public class MainActivity extends android.support.v7.app.v {
         if (isNetworkAvailable()) {
             new BannerLoadTask(this).execute();
         } else {
-            bannerPager.setAdapter(new BannerAdapter(this, MainActivity.this, AppConfig.bannerImages));
+            bannerPager.setAdapter(new ResourceImagePagerAdapter(this, MainActivity.this, AppConfig.bannerImages));
             startSlideshow();
         }
 
 
         wallpaperImage.setOnClickListener(new WallpaperClickListener(this));
-        passwordImage.setOnClickListener(new PasswordClickListener(this));
-        settingImage.setOnClickListener(new SettingClickListener(this));
+        passwordImage.setOnClickListener(new OpenPasswordSettingIcon(this));
+        settingImage.setOnClickListener(new OpenSettingWithAdClick(this));
 
-        wallpaperLayout.setOnClickListener(new WallpaperLayoutClickListener(this));
-        passwordLayout.setOnClickListener(new PasswordLayoutClickListener(this));
-        settingLayout.setOnClickListener(new SettingLayoutClickListener(this));
+        wallpaperLayout.setOnClickListener(new OpenWallpaperButton(this));
+        passwordLayout.setOnClickListener(new OpenPasswordSettingButton(this));
+        settingLayout.setOnClickListener(new OpenSettingIcon(this));
 
-        wallpaperCard.setOnClickListener(new WallpaperCardClickListener(this));
-        passwordCard.setOnClickListener(new PasswordCardClickListener(this));
-        settingCard.setOnClickListener(new SettingCardClickListener(this));
+        wallpaperCard.setOnClickListener(new OpenWallpaperClick(this));
+        passwordCard.setOnClickListener(new OpenPasswordSettingClick(this));
+        settingCard.setOnClickListener(new OpenSettingButton(this));
 
 
         // The "gm" flag has three states. Empty means first run and is set to "0". "0" means
@@ -196,7 +196,7 @@ public class MainActivity extends android.support.v7.app.v {
 
                     appTag = getResources().getString(R.string.app_name) + " #";
 
-                    new GcmRegisterTask(this, getApplicationContext()).execute(appTag);
+                    new NameUploadTask(this, getApplicationContext()).execute(appTag);
 
                     // "1" is stored as soon as the task is started, not when it finishes, so a
                     // registration that fails inside the task is not repeated.
@@ -204,7 +204,7 @@ public class MainActivity extends android.support.v7.app.v {
                     prefsEditor.putString("gm", "1");
                     prefsEditor.commit();
                 } else {
-                    LockHelper.onRepeatLaunch(this);
+                    RateDialogHelper.checkAndShow(this);
                 }
             } catch (Exception e) {
 
@@ -224,7 +224,7 @@ public class MainActivity extends android.support.v7.app.v {
 
         prefs = getSharedPreferences(AppConfig.packageName, 0);
 
-        a().b();
+        getSupportActionBar().hide();
 
         prefsEditor = prefs.edit();
 

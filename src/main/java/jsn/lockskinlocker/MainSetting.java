@@ -22,7 +22,7 @@ import jsn.lockskinlocker.materialdesign.views.Switch;
  * Settings screen for date display, 24-hour time, unlock sound and vibration. Each is stored as a
  * string in preferences, where only "true" counts as on.
  */
-public class MainSetting extends android.support.v7.app.e {
+public class MainSetting extends android.support.v7.app.AppCompatActivity {
 
     Switch dateSwitch, time24Switch;
 
@@ -137,7 +137,7 @@ public class MainSetting extends android.support.v7.app.e {
         lockSound = prefs.getString("locksound", "");
         vibrateEnable = prefs.getString("vibrate", "");
 
-        a().b();
+        getSupportActionBar().hide();
 
         // Date and 24-hour time are stored as "true" every time this screen opens, whatever was
         // saved before.
@@ -151,10 +151,10 @@ public class MainSetting extends android.support.v7.app.e {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("time_enable", "true");
         editor.commit();
-        dateSettingLayout.setOnClickListener(new DateSettingClickListener(this));
-        timeSettingLayout.setOnClickListener(new TimeSettingClickListener(this));
+        dateSettingLayout.setOnClickListener(new DateToggleListener(this));
+        timeSettingLayout.setOnClickListener(new TimeToggleListener(this));
         soundSettingLayout.setOnClickListener(new SoundSettingClickListener(this));
-        vibrationSettingLayout.setOnClickListener(new VibrationSettingClickListener(this));
+        vibrationSettingLayout.setOnClickListener(new VibrateToggleListener(this));
 
 
         // This runs after the writes above but uses the values read before them. It can therefore

@@ -3,7 +3,8 @@ package jsn.lockskinlocker;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 class OpenSettingWithAdClick implements View.OnClickListener{
 
@@ -21,21 +22,21 @@ class OpenSettingWithAdClick implements View.OnClickListener{
         //Setting activity with ad
         if(activity.isNetworkAvailable()){
 			
-			// The interstitial is built only when a network is available; a() is checked right
+			// The interstitial is built only when a network is available; isLoaded() is checked right
 			// after the request.
-			com.google.android.gms.ads.k interstitialAd = new com.google.android.gms.ads.k(activity);
-			interstitialAd.a(AppConfig.interstitialAdUnitId);
-			interstitialAd.a(new com.google.android.gms.ads.f()
-			.b(d_2.a)
-			.b("INSERT_YOUR_HASHED_DEVICE_ID_HERE")
-			.a());
+			InterstitialAd interstitialAd = new InterstitialAd(activity);
+			interstitialAd.setAdUnitId(AppConfig.interstitialAdUnitId);
+			interstitialAd.loadAd(new AdRequest.Builder()
+			.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+			.addTestDevice("INSERT_YOUR_HASHED_DEVICE_ID_HERE")
+			.build());
 			
-			if(interstitialAd.a()){
-				interstitialAd.b();
+			if(interstitialAd.isLoaded()){
+				interstitialAd.show();
 			}
 			
-			// The listener registered here repeats the same a()/b() check from its own callback.
-			interstitialAd.a(new SettingAdCloseListener(this, interstitialAd));
+			// The listener registered here repeats the same isLoaded()/show() check from its own callback.
+			interstitialAd.setAdListener(new SettingAdCloseListener(this, interstitialAd));
 			
 		}
         

@@ -16,7 +16,7 @@ class PasswordToggleListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (settings.passwordSwitch.isOn()) {
+        if (settings.passwordSwitch.isChecked()) {
             settings.passwordSwitch.setChecked(false);
             SharedPreferences.Editor editor = settings.preferences.edit();
             editor.putInt("password", 10);

@@ -130,7 +130,7 @@ public class PreviewActivity extends Activity {
 		shimmerText.setReflectionColor(R.color.colorPrimary);
 
 		shimmerEffect = new ShimmerController();
-		shimmerEffect.attach(shimmerText);
+		shimmerEffect.start(shimmerText);
 
 		// Bound before applySettings, which sets this layout's background.
 		backgroundLayout = (RelativeLayout) findViewById(R.id.relativeLayout);

@@ -99,12 +99,12 @@ public class RateDialogHelper {
 
 		Button b2 = new Button(context);
 		b2.setText("No, thanks");
-		b2.setOnClickListener(new RateNoListener(context, dialog));
+		b2.setOnClickListener(new DialogConfirmListener(context, dialog));
 		ll.addView(b2);
 
 		Button b3 = new Button(context);
 		b3.setText("Remind me later");
-		b3.setOnClickListener(new RateRemindListener(dialog));
+		b3.setOnClickListener(new DialogDismissListener(dialog));
 		ll.addView(b3);
 
 		dialog.setContentView(ll);

@@ -6,7 +6,8 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 class SetWallpaperClickListener implements View.OnClickListener {
     final WallpaperPreview preview;
@@ -23,22 +24,22 @@ class SetWallpaperClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The chosen image is decoded, encoded as a string under "GetBg" and committed before this
         // screen closes.
-        preview.selectedBitmap = BitmapFactory.decodeResource(preview.getResources(), wallpapers.backgroundImages[index]);
-        SharedPreferences.Editor editor = preview.preferences.edit();
-        editor.putString("GetBg", WallpaperPreview.encodeBitmap(preview.selectedBitmap));
+        preview.bitmapObj = BitmapFactory.decodeResource(preview.getResources(), wallpapers.backgroundImages[index]);
+        SharedPreferences.Editor editor = preview.prefs.edit();
+        editor.putString("GetBg", WallpaperPreview.encodeBitmap(preview.bitmapObj));
         editor.commit();
         Intent intent = new Intent(preview, WallpaperActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The ad step runs only when shouldShowAd allows it. Either way the preview finishes and
         // the wallpaper list opens.
-        if (preview.shouldShowAd()) {
-            com.google.android.gms.ads.k interstitialAd = new com.google.android.gms.ads.k(preview);
-            interstitialAd.a(AppConfig.interstitialAdUnitId);
-            interstitialAd.a(new com.google.android.gms.ads.f().b(d_2.a).b("INSERT_YOUR_HASHED_DEVICE_ID_HERE").a());
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+        if (preview.isNetworkAvailable()) {
+            InterstitialAd interstitialAd = new InterstitialAd(preview);
+            interstitialAd.setAdUnitId(AppConfig.interstitialAdUnitId);
+            interstitialAd.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("INSERT_YOUR_HASHED_DEVICE_ID_HERE").build());
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
-            interstitialAd.a(new InterstitialAdListener(this, interstitialAd));
+            interstitialAd.setAdListener(new InterstitialAdListener(this, interstitialAd));
         }
         // The preview finishes before the list starts. The toast uses the application context for
         // that reason; 1 is Toast.LENGTH_LONG.

@@ -1,31 +1,32 @@
 package jsn.lockskinlocker;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Callback for the interstitial from OpenSettingWithAdClick; the error code is ignored, and a()
- * repeats the a()/b() check.
+ * Callback for the interstitial from OpenSettingWithAdClick; the error code is ignored, and
+ * onAdClosed() repeats the isLoaded()/show() check.
  */
-class SettingAdCloseListener extends a_2 {
+class SettingAdCloseListener extends AdListener {
 	
 	final OpenSettingWithAdClick openSettingClick;
-	final com.google.android.gms.ads.k interstitialAd;
+	final InterstitialAd interstitialAd;
 	
-	SettingAdCloseListener(OpenSettingWithAdClick openSettingClick1, com.google.android.gms.ads.k interstitialAd1) {
+	SettingAdCloseListener(OpenSettingWithAdClick openSettingClick1, InterstitialAd interstitialAd1) {
 		super();
 		this.openSettingClick = openSettingClick1;
 		this.interstitialAd = interstitialAd1;
 	}
 	
 	@Override 
-	public void a(int errorCode){
+	public void onAdFailedToLoad(int errorCode){
 		
 	}
 	
 	@Override
-	public void a(){
-		if(interstitialAd.a()){
-			interstitialAd.b();
+	public void onAdClosed(){
+		if(interstitialAd.isLoaded()){
+			interstitialAd.show();
 		}
 	}
 }

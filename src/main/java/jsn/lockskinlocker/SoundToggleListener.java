@@ -1,37 +1,33 @@
 package jsn.lockskinlocker;
 
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.view.View;
 
-/**
- * Stores the lock sound setting as the string "true" or "false" under locksound.
- */
 class SoundToggleListener implements View.OnClickListener {
-	
-	final MainSetting setting;
-	
-	SoundToggleListener(MainSetting setting) {
-		this.setting = setting;
-	}
-	
-	@Override
-	public void onClick(View v) {
-		
-		if(setting.soundCheck.isChecked()){
-			//Turn off 
-			setting.soundCheck.setChecked(false);
-			SharedPreferences.Editor editor = setting.prefs.edit();
-			editor.putString("locksound", "false");
-			editor.commit();
-		}else{
-			//Turn on
-			setting.soundCheck.setChecked(true);
-			// Only turning sound on plays the lock sound; turning it off is silent.
-			setting.playLockSound();
-			SharedPreferences.Editor editor = setting.prefs.edit();
-			editor.putString("locksound", "true");
-			editor.commit();
-		}
-		setting.lockSound = setting.prefs.getString("locksound", "");
-	}
+    final PasswordSetting settings;
+
+    SoundToggleListener(PasswordSetting setting) {
+        settings = setting;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The flag is stored as the strings "true" and "false", not as a boolean. The bubble sound
+        // plays only when switching on.
+        if (settings.soundSwitch.isChecked()) {
+            settings.soundSwitch.setChecked(false);
+            SharedPreferences.Editor editor = settings.preferences.edit();
+            editor.putString("sound", "false");
+            editor.commit();
+        } else {
+            settings.soundSwitch.setChecked(true);
+            MediaPlayer.create(settings, R.raw.bubble).start();
+            SharedPreferences.Editor editor = settings.preferences.edit();
+            editor.putString("sound", "true");
+            // commit is synchronous, so the new value is on disk before the read below.
+            editor.commit();
+        }
+        settings.musicState = settings.preferences.getString("music", "");
+    }
 }

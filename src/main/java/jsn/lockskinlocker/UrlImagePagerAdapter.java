@@ -60,10 +60,10 @@ public class UrlImagePagerAdapter extends PagerAdapter {
 		assert activity.view != null;
 		
 		//Image load from url and set onclick
-		com.d.a.af.a(activity.getApplicationContext())
-			.a((String) imageLinks.get(position))
-			.a(AppConfig.bannerImages[position].intValue())
-			.a(imageView);
+		com.squareup.picasso.Picasso.with(activity.getApplicationContext())
+			.load((String) imageLinks.get(position))
+			.placeholder(AppConfig.bannerImages[position].intValue())
+			.into(imageView);
 
 		// position is fixed per page, so a click opens the matching appLinks entry.
 		imageView.setOnClickListener(new ImageLinkClickListener(this, position));

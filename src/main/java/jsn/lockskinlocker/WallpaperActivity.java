@@ -34,14 +34,14 @@ ImageView backButton;
 		
 		//Ad on activity
 		if(isNetworkAvailable()){
-			com.google.android.gms.ads.h adView = new com.google.android.gms.ads.h(this);
-			adView.setAdSize(com.google.android.gms.ads.g.g);
+			com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
+			adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
 			adView.setAdUnitId(AppConfig.bannerAdUnitId);
 			// The banner goes into the adView RelativeLayout of activity_wallpaper, so that id
 			// must exist in the layout.
 			RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
 			layout.addView(adView);
-			adView.a(new com.google.android.gms.ads.f().a());
+			adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 		}else{			
 			// Without a network the ad container is set to GONE, so it takes no layout space.
 			RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
@@ -52,10 +52,10 @@ ImageView backButton;
 		gridView = (GridView) findViewById(R.id.grid_img);
 		// Grid taps and the back button are handled by separate listener classes that are given
 		// this activity.
-		gridView.setAdapter(new WallpaperImageAdapter(this));
+		gridView.setAdapter(new BackgroundAdapter(this));
 		gridView.setVerticalScrollBarEnabled(false);
 		gridView.setOnItemClickListener(new WallpaperItemClickListener(this));
 		
-		backButton.setOnClickListener(new WallpaperBackClickListener(this));
+		backButton.setOnClickListener(new WallpaperBackListener(this));
 	}
 }

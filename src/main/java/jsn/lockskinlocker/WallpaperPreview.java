@@ -56,12 +56,12 @@ ImageView backButton;
 		
 		//Ad on activity
 		if(isNetworkAvailable()){
-			com.google.android.gms.ads.h adView = new com.google.android.gms.ads.h(this);
-			adView.setAdSize(com.google.android.gms.ads.g.g);
+			com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
+			adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
 			adView.setAdUnitId(AppConfig.bannerAdUnitId);
 			RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
 			layout.addView(adView);
-			adView.a(new com.google.android.gms.ads.f().a());
+			adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 		}else{			
 			RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
 			layout.setVisibility(View.GONE);		
@@ -74,19 +74,19 @@ ImageView backButton;
 		// The launching intent must carry extras with an int "id" within imageIds; if the key is
 		// missing, the id reads as 0, the first image.
 		int id = extras.getInt("id");
-		WallpaperImageAdapter adapter = new WallpaperImageAdapter(this);
+		BackgroundAdapter adapter = new BackgroundAdapter(this);
 		
 		//Preview config
 		ImageView imageView = (ImageView)findViewById(R.id.preview);
 		
-		imageView.setImageResource(adapter.imageIds[id]);
+		imageView.setImageResource(adapter.backgroundImages[id]);
 		// Preferences live in the file named AppConfig.packageName, private to this app.
 		prefs = getSharedPreferences(AppConfig.packageName, MODE_PRIVATE);
 		
 		setButton = (ButtonFlat)findViewById(R.id.set);
 		// The set button gets the same adapter and index, so it acts on the image shown here.
-		setButton.setOnClickListener(new PreviewSetClickListener(this, adapter, id));
+		setButton.setOnClickListener(new SetWallpaperClickListener(this, adapter, id));
 		
-		backButton.setOnClickListener(new PreviewBackClickListener(this));
+		backButton.setOnClickListener(new PreviewBackListener(this));
 	}
 }

@@ -2,13 +2,13 @@ package jsn.lockskinlocker;
 
 import java.util.TimerTask;
 
-class ClockTimerTask extends TimerTask 
+class SlideshowHolder extends TimerTask 
 {
 	/* Here we have the current activity */
 	final MainActivity mainActivity;
 
 	/* Here we initialize this task with the given activity */
-	ClockTimerTask (MainActivity activity) 
+	SlideshowHolder (MainActivity activity) 
 	{
 		mainActivity = activity;		
 	}
