@@ -7,15 +7,37 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the tests ask of the Android host: time passing, the network, touches. */
 final class Host {
+
+    static final List<MainActivity> mains = new ArrayList<>();
+
+    /** Starts the main screen as its launcher intent would. */
+    static MainActivity main() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mains.add(main);
+        return main;
+    }
+
+    /** Stops the main screens' slideshow timers, which would go on into the next test. */
+    static void stopSlideshows() {
+        for (MainActivity main : mains) {
+            if (main.slideTimer != null) {
+                main.slideTimer.cancel();
+            }
+        }
+        mains.clear();
+    }
 
     /** Lets background threads work and the main looper run, for about millis ms. */
     static void settle(int millis) throws InterruptedException {

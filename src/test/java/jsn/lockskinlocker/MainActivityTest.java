@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    @After
+    public void stopSlideshows() {
+        Host.stopSlideshows();
+    }
+
     @Before
     public void offline() {
         Context context = RuntimeEnvironment.getApplication();
@@ -29,7 +35,7 @@ public class MainActivityTest {
 
     @Test
     public void startsOfflineWithBundledBannersAndLockOff() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Host.main();
 
         ViewPager banners = activity.findViewById(R.id.pager_view);
         assertEquals(AppConfig.bannerImages.length, banners.getAdapter().getCount());

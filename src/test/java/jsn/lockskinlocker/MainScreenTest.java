@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,10 +24,15 @@ public class MainScreenTest {
     Application app = RuntimeEnvironment.getApplication();
     MainActivity main;
 
+    @After
+    public void stopSlideshows() {
+        Host.stopSlideshows();
+    }
+
     @Before
     public void start() {
         Host.offline();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Host.main();
     }
 
     @Test
@@ -57,7 +63,7 @@ public class MainScreenTest {
         assertEquals("Your Lock Screen is deactivated currently ! click to enable now", message.getText().toString());
         assertEquals(MyService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity again = Host.main();
         assertEquals(false, again.useLongSwitch.isChecked());
     }
 
