@@ -10,9 +10,12 @@ import android.view.View;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +48,20 @@ final class Host {
             Thread.sleep(50);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /** Settles until done holds, for at most millis ms. */
+    static void settleUntil(BooleanSupplier done, int millis) throws InterruptedException {
+        for (int waited = 0; waited < millis && !done.getAsBoolean(); waited += 50) {
+            settle(50);
+        }
+    }
+
+    /** Whether shown is the time since started, in the given format. */
+    static boolean showsTimeSince(long started, String format, CharSequence shown) {
+        SimpleDateFormat formatter = new SimpleDateFormat(format);
+        return shown.toString().equals(formatter.format(new Date(started)))
+                || shown.toString().equals(formatter.format(new Date()));
     }
 
     static SharedPreferences prefs() {

@@ -17,10 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 
 import jsn.lockskinlocker.services.MyService;
 
@@ -66,16 +63,15 @@ public class LockScreenTest {
                 .putString("time_enable", "true").putString("date_enable", "true")
                 .putString("locksound", "true").putString("vibrate", "true").commit();
 
+        long started = System.currentTimeMillis();
         Lock_activity lock = Robolectric.buildActivity(Lock_activity.class).setup().get();
         Host.settle(300);
 
         assertTrue(lock.rootLayout.isAttachedToWindow());
         Bitmap shown = ((BitmapDrawable) lock.backgroundLayout.getBackground()).getBitmap();
         assertEquals(Color.rgb(10, 200, 30), shown.getPixel(1, 1));
-        assertEquals(new SimpleDateFormat("hh:mm aa").format(Calendar.getInstance().getTime()),
-                lock.timeText.getText().toString());
-        assertEquals(new SimpleDateFormat("EEEE, MMMM d").format(Calendar.getInstance().getTime()),
-                lock.dateText.getText().toString());
+        assertTrue(Host.showsTimeSince(started, "hh:mm aa", lock.timeText.getText()));
+        assertTrue(Host.showsTimeSince(started, "EEEE, MMMM d", lock.dateText.getText()));
         assertTrue(lock.soundPlayer.isPlaying());
         assertEquals(600, shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
         assertEquals(1, lock.flipper.getDisplayedChild());

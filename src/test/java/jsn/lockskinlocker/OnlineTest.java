@@ -62,7 +62,10 @@ public class OnlineTest {
 
     MainActivity launch() throws Exception {
         MainActivity main = Host.main();
-        Host.settle(1500);
+        // both feeds loaded, then a second for the images and the slideshow's first move
+        Host.settleUntil(() -> MainActivity.bannerPager.getAdapter() instanceof UrlImagePagerAdapter
+                && ((GridView) main.findViewById(R.id.grv_discarditem)).getAdapter() != null, 10000);
+        Host.settle(1000);
         return main;
     }
 

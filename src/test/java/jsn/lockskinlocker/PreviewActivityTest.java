@@ -9,11 +9,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreviewActivityTest {
@@ -25,15 +23,14 @@ public class PreviewActivityTest {
         Host.prefs().edit().putString("GetBg", WallpaperPreview.encodeBitmap(stored))
                 .putString("time_enable", "true").putString("date_enable", "true").commit();
 
+        long started = System.currentTimeMillis();
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class).setup().get();
         Host.settle(300);
 
         Bitmap shown = ((BitmapDrawable) preview.backgroundLayout.getBackground()).getBitmap();
         assertEquals(Color.rgb(200, 20, 90), shown.getPixel(1, 1));
-        assertEquals(new SimpleDateFormat("hh:mm aa").format(Calendar.getInstance().getTime()),
-                preview.timeView.getText().toString());
-        assertEquals(new SimpleDateFormat("EEEE, MMMM d").format(Calendar.getInstance().getTime()),
-                preview.dateView.getText().toString());
+        assertTrue(Host.showsTimeSince(started, "hh:mm aa", preview.timeView.getText()));
+        assertTrue(Host.showsTimeSince(started, "EEEE, MMMM d", preview.dateView.getText()));
 
         assertEquals(1, preview.viewFlipper.getDisplayedChild());
         Host.swipe(preview.getWindow().getDecorView(), 300, 20);
