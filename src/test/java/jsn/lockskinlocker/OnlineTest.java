@@ -183,8 +183,7 @@ public class OnlineTest {
     }
 
     static Button button(Dialog dialog, String text) {
-        ViewGroup buttons = (ViewGroup) ((Button) findText(dialog.getWindow().getDecorView(), text)).getParent();
-        return (Button) findText(buttons, text);
+        return (Button) findText(dialog.getWindow().getDecorView(), text);
     }
 
     static View findText(View view, String text) {
