@@ -17,7 +17,11 @@ class BluetoothClickListener implements View.OnClickListener
 	/* Here we handle toggling the bluetooth state */
 	public void onClick(View arg0) 
 	{
-		// This assumes bluetoothAdapter is non-null, which it is not on devices without Bluetooth.
+		// Devices without Bluetooth have no adapter, so the key does nothing there.
+		if (lockActivity.noBluetooth)
+		{
+			return;
+		}
 		if (lockActivity.bluetoothAdapter.isEnabled()) 
 		{
 			lockActivity.setBluetoothState(false);

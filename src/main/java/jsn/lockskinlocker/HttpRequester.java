@@ -17,10 +17,10 @@ import org.apache.http.util.EntityUtils;
 
 public class HttpRequester {
 	/**
-	 * Shared across instances and overwritten only on success, so a failed request returns the
-	 * last successful body, or null if none succeeded.
+	 * Kept per requester and set only on success. Callers make a new requester for each request,
+	 * so a failed request returns null, never the body of another request.
 	 */
-	static String lastResponse = null;
+	String lastResponse = null;
 
 	/**
 	 * Method 1 sends GET and 2 sends POST; no parameters here.

@@ -21,6 +21,6 @@ class LockTouchListener implements View.OnTouchListener
 	{
 		boolean gesture = lockActivity.gestureDetector.onTouchEvent(	arg1);
 		// A false return tells the view the event was not consumed by the gesture detector.
-		return (gesture) ? lockActivity.gestureDetector.onTouchEvent(arg1) : false;
+		return gesture;
 	}
 }

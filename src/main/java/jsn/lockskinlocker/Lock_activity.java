@@ -79,6 +79,7 @@ public class Lock_activity extends Activity implements View.OnClickListener {
     ShimmerController shimmerController;
     SharedPreferences prefs;
     MediaPlayer soundPlayer;
+    Thread clockThread;
     AudioManager audioManager;
     WindowManager windowManager;
     int[] digitIds = new int[]{R.id.txt0,R.id.txt1,R.id.txt2,R.id.txt3,
@@ -231,10 +232,11 @@ public class Lock_activity extends Activity implements View.OnClickListener {
         	
             timeText.setVisibility(View.VISIBLE);
 
-            // A new clock thread starts each time this runs with the time enabled.
+            // A new clock thread starts each time this runs with the time enabled; onDestroy stops it.
             ClockUpdateThread r = new ClockUpdateThread(Lock_activity.this);
 
-          new Thread(r).start();
+          clockThread = new Thread(r);
+          clockThread.start();
         }
 
         if(!dateEnabled.equals("true")) {
@@ -243,7 +245,7 @@ public class Lock_activity extends Activity implements View.OnClickListener {
             dateText.setVisibility(View.INVISIBLE);
             
         } else {
-        	            timeText.setVisibility(View.VISIBLE);            
+        	            dateText.setVisibility(View.VISIBLE);            
             // Full weekday name, full month name and the day of month without a leading zero, in
             // the default locale.
             String dateFormat = "EEEE, MMMM d";
@@ -276,8 +278,9 @@ public class Lock_activity extends Activity implements View.OnClickListener {
     
     /**
      * Runs once the fourth digit is in. On a match it finishes the activity, removes the overlay
-     * view added in onCreate (finishing alone would leave it on screen) and starts MyService. On a
-     * mismatch it clears the count, the code and the dots, then shakes the wrong-code panel.
+     * view added in onCreate (finishing alone would leave it on screen until onDestroy) and starts
+     * MyService. On a mismatch it clears the count, the code and the dots, then shakes the
+     * wrong-code panel.
      */
     public void checkPasscode(){
         if(enteredCode.equals(passcode))
@@ -492,7 +495,7 @@ public class Lock_activity extends Activity implements View.OnClickListener {
         shimmerText = (ShimmerTextView) rootLayout.findViewById(R.id.shimmer_tv);
         Typeface font = Typeface.createFromAsset(getAssets(),"fonts/font0.ttf");
         shimmerText.setTypeface(font);
-        shimmerText.setReflectionColor(R.color.colorPrimary);
+        shimmerText.setReflectionColor(getResources().getColor(R.color.colorPrimary));
         shimmerController = new ShimmerController();
         shimmerController.start(shimmerText);
 
@@ -534,7 +537,7 @@ public class Lock_activity extends Activity implements View.OnClickListener {
         
         bluetoothToggle = (ToggleButton)rootLayout.findViewById(R.id.img_bluethooth);
         
-        if(bluetoothAdapter.isEnabled())
+        if(!noBluetooth && bluetoothAdapter.isEnabled())
         	bluetoothToggle.setBackgroundResource(R.drawable.bluetooth_white);
         else
         	bluetoothToggle.setBackgroundResource(R.drawable.bluetooth_black);
@@ -609,6 +612,13 @@ public class Lock_activity extends Activity implements View.OnClickListener {
 	
 	@Override
 	protected void onDestroy() {
+		// The torch, the sound, the clock thread, the shimmer and an overlay still shown end with
+		// this screen.
+		if (camera != null) turnOffFlashlight();
+		if (soundPlayer != null) soundPlayer.release();
+		if (clockThread != null) clockThread.interrupt();
+		shimmerController.cancel();
+		if (rootLayout.getParent() != null) windowManager.removeView(rootLayout);
 		super.onDestroy();
 	}
 	
@@ -631,7 +641,7 @@ public class Lock_activity extends Activity implements View.OnClickListener {
 		public boolean onTouchEvent(MotionEvent event) {
 			if (gestureDetector.onTouchEvent(event)) 
 			{
-			    return gestureDetector.onTouchEvent(event);
+			    return true;
 			}
 		else
 			  return false;

@@ -94,7 +94,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         }
 
         // The first slide change comes after 500 ms, then one every 5000 ms. Each call creates a
-        // new Timer.
+        // new Timer, which onDestroy cancels.
         slideTimer = new Timer();
         slideTimer.schedule(new SlideshowHolder(MainActivity.this), 500, 5000);
 
@@ -252,5 +252,11 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
             informImage.setImageResource(R.drawable.ic_cancel);
         }
         activeLayout.setOnClickListener(new LockToggleListener(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (slideTimer != null) slideTimer.cancel();
+        super.onDestroy();
     }
 }

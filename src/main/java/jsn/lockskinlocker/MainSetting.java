@@ -37,13 +37,14 @@ public class MainSetting extends android.support.v7.app.AppCompatActivity {
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
 
-    private static LinearLayout adContainer;
+    private LinearLayout adContainer;
 
     /**
-     * Plays R.raw.iphone once. Every call creates a new MediaPlayer and replaces the one held in
-     * player.
+     * Plays R.raw.iphone once. Every call releases the MediaPlayer held in player and creates a new
+     * one.
      */
     final void playLockSound() {
+        if (player != null) player.release();
         player = MediaPlayer.create(this, R.raw.iphone);
         player.start();
     }
@@ -132,24 +133,24 @@ public class MainSetting extends android.support.v7.app.AppCompatActivity {
         prefs = getSharedPreferences(AppConfig.packageName, 0);
         prefsEditor = prefs.edit();
 
-        dateEnable = prefs.getString("date_enable", "");
-        timeEnable = prefs.getString("time_enable", "");
+        dateEnable = prefs.getString("date_enable", "true");
+        timeEnable = prefs.getString("time_enable", "true");
         lockSound = prefs.getString("locksound", "");
         vibrateEnable = prefs.getString("vibrate", "");
 
         getSupportActionBar().hide();
 
-        // Date and 24-hour time are stored as "true" every time this screen opens, whatever was
-        // saved before.
+        // Date and 24-hour time are on until the user turns them off here: an unset value is
+        // stored as "true", a saved one is stored again as it was.
         dateSwitch.setChecked(true);
         SharedPreferences.Editor editor1 = prefs.edit();
-        editor1.putString("date_enable", "true");
+        editor1.putString("date_enable", dateEnable);
         editor1.commit();
 
         time24Switch.setChecked(true);
 
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("time_enable", "true");
+        editor.putString("time_enable", timeEnable);
         editor.commit();
         dateSettingLayout.setOnClickListener(new DateToggleListener(this));
         timeSettingLayout.setOnClickListener(new TimeToggleListener(this));
@@ -157,8 +158,7 @@ public class MainSetting extends android.support.v7.app.AppCompatActivity {
         vibrationSettingLayout.setOnClickListener(new VibrateToggleListener(this));
 
 
-        // This runs after the writes above but uses the values read before them. It can therefore
-        // uncheck the date and time switches that were just set to checked.
+        // Shows the values read and stored above, so the date and time switches match them.
         restoreCheckStates();
         backImage.setOnClickListener(new MainSettingOpenListener(this));
     }

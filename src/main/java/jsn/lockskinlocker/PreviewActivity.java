@@ -86,7 +86,7 @@ public class PreviewActivity extends Activity {
 
 		if (dateEnabled.equals("true")) {
 
-			timeView.setVisibility(View.VISIBLE);
+			dateView.setVisibility(View.VISIBLE);
 			// Full weekday name, full month name and day of month without padding, in the default
 			// locale.
 			SimpleDateFormat sdf = new SimpleDateFormat("EEEE, MMMM d");
@@ -127,7 +127,7 @@ public class PreviewActivity extends Activity {
 		shimmerText = (ShimmerTextView) findViewById(R.id.shimmer_tv);
 		shimmerText.setTypeface(Typeface.createFromAsset(getAssets(),
 				"fonts/font0.ttf"));
-		shimmerText.setReflectionColor(R.color.colorPrimary);
+		shimmerText.setReflectionColor(getResources().getColor(R.color.colorPrimary));
 
 		shimmerEffect = new ShimmerController();
 		shimmerEffect.start(shimmerText);

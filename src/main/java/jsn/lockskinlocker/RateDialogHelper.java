@@ -90,6 +90,7 @@ public class RateDialogHelper {
 		tv.setWidth(320);
 		tv.setPadding(8, 8, 8, 8);
 		tv.setTextColor(Color.parseColor("#f5f5f5"));		
+		tv.setText("Like " + appName + "? Tell others with a rating: it takes only a moment.");
 		ll.addView(tv);
 
 		Button b1 = new Button(context);

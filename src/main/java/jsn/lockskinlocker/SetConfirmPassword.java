@@ -100,6 +100,7 @@ public class SetConfirmPassword extends Activity implements
 			// commit writes synchronously, so the value is saved before the activity finishes.
 			edit2.commit();
 
+			setResult(11, getIntent());
 			finish();
 		} else {
 
@@ -124,7 +125,7 @@ public class SetConfirmPassword extends Activity implements
 	}
 
 	/**
-	 * Cancel returns result 10 and back returns 12, so the caller can tell the two apart.
+	 * Cancel returns result 10, a saved passcode 11 and back 12, so the caller can tell them apart.
 	 */
 	public void cancelSetup() {
 		setResult(10, getIntent());

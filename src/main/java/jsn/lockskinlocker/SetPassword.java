@@ -94,9 +94,7 @@ public class SetPassword extends Activity implements View.OnClickListener {
 			Intent i = new Intent(this, SetConfirmPassword.class);
 			AppConfig.selectedWallpaper = enteredPasscode;
 			i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(i);
 			startActivityForResult(i, 11);
-			finish();
 		}
 
 	}

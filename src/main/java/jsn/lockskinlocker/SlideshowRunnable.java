@@ -18,22 +18,23 @@ class SlideshowRunnable implements Runnable {
     	// Online banners come from the server list, offline ones from the bundled images
     	if (holder.mainActivity.isNetworkAvailable()){
     		
-    		// Example: with 3 links, runs select 0, 1, 2, 3, then reset to 0; ViewPager clamps 3
-    		// to the last page.
-    		if (MainActivity.itemCount <= MainActivity.appLinks.size()){    		
+    		// Example: with 3 links, runs select 0, 1, 2, then 0 again, each page for one run.
+    		if (MainActivity.itemCount < MainActivity.appLinks.size()){    		
     			MainActivity.bannerPager.setCurrentItem(MainActivity.itemCount);
     			MainActivity.itemCount++;
     		}else{
     			MainActivity.itemCount = 0;
     			MainActivity.bannerPager.setCurrentItem(MainActivity.itemCount);
+    			MainActivity.itemCount++;
     		}
     	}else{
-    		if (MainActivity.itemCount <= AppConfig.bannerImages.length){
+    		if (MainActivity.itemCount < AppConfig.bannerImages.length){
     	    	MainActivity.bannerPager.setCurrentItem(MainActivity.itemCount);
     	    	MainActivity.itemCount++;
     	    }else{
     	    	MainActivity.itemCount = 0;
     	    	MainActivity.bannerPager.setCurrentItem(MainActivity.itemCount);
+    	    	MainActivity.itemCount++;
     	    }
     	}
         

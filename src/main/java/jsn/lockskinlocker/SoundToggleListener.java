@@ -22,7 +22,9 @@ class SoundToggleListener implements View.OnClickListener {
             editor.commit();
         } else {
             settings.soundSwitch.setChecked(true);
-            MediaPlayer.create(settings, R.raw.bubble).start();
+            MediaPlayer bubble = MediaPlayer.create(settings, R.raw.bubble);
+            bubble.setOnCompletionListener(MediaPlayer::release);
+            bubble.start();
             SharedPreferences.Editor editor = settings.preferences.edit();
             editor.putString("sound", "true");
             // commit is synchronous, so the new value is on disk before the read below.

@@ -80,7 +80,10 @@ public class OnlineTest {
         MainActivity main = launch();
         ViewPager pager = main.findViewById(R.id.pager_view);
         assertEquals(3, pager.getAdapter().getCount());
-        assertEquals(2, pager.getCurrentItem());
+        assertEquals(0, pager.getCurrentItem());
+        Host.settleUntil(() -> pager.getCurrentItem() != 0, 6000);
+        assertEquals(1, pager.getCurrentItem());
+        Host.settle(1000);
 
         Set<String> opened = new HashSet<>();
         boolean feedImageShown = false;
@@ -176,6 +179,10 @@ public class OnlineTest {
             assertTrue(AppConfig.recentItems.isEmpty());
             main.findViewById(R.id.rel_active).performClick();
             assertEquals(10, Host.prefs().getInt("lockoff", 0));
+
+            // a request that gets no answer gives no body, not one of an earlier request
+            assertNotNull(new HttpRequester().request(main.bannerUrl, 1));
+            assertNull(new HttpRequester().request("http://www.banners.example:9/", 1));
         } finally {
             bannersAway.renameTo(banners);
             appsAway.renameTo(apps);

@@ -44,9 +44,11 @@ public class PasscodeTest {
         assertEquals("4 Digit Only", ShadowToast.getTextOfLatestToast());
 
         type(set, "5820");
-        Intent confirm = shadowOf(set).getNextStartedActivityForResult().intent;
+        assertEquals(11, shadowOf(set).getNextStartedActivityForResult().requestCode);
+        Intent confirm = shadowOf(set).getNextStartedActivity();
         assertEquals(SetConfirmPassword.class.getName(), confirm.getComponent().getClassName());
-        assertTrue(set.isFinishing());
+        assertNull(shadowOf(set).getNextStartedActivity());
+        assertFalse(set.isFinishing());
 
         SetConfirmPassword again = Robolectric.buildActivity(SetConfirmPassword.class, confirm).setup().get();
         type(again, "5821");
@@ -57,6 +59,8 @@ public class PasscodeTest {
         type(again, "5820");
         assertEquals("5820", Host.prefs().getString("passcode", null));
         assertTrue(again.isFinishing());
+        shadowOf(set).receiveResult(confirm, shadowOf(again).getResultCode(), null);
+        assertTrue(set.isFinishing());
     }
 
     @Test

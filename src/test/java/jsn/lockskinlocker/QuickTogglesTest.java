@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,9 +35,10 @@ public class QuickTogglesTest {
     }
 
     @Test
-    public void flashlightTurnsOnAndOff() {
+    public void flashlightTurnsOnAndOffAndUnlockingReleasesIt() {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
-        Lock_activity lock = Robolectric.buildActivity(Lock_activity.class).setup().get();
+        ActivityController<Lock_activity> screen = Robolectric.buildActivity(Lock_activity.class).setup();
+        Lock_activity lock = screen.get();
 
         lock.flashToggle.performClick();
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, lock.camera.getParameters().getFlashMode());
@@ -45,6 +48,12 @@ public class QuickTogglesTest {
         assertNull(lock.camera);
         assertFalse(lock.flashOn);
         assertEquals(R.drawable.flashlight_black, icon(lock.flashToggle));
+
+        lock.flashToggle.performClick();
+        Camera torch = lock.camera;
+        Host.swipe(lock.topPanel, 300, 20);
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(torch).isReleased());
     }
 
     @Test
@@ -81,6 +90,13 @@ public class QuickTogglesTest {
         assertFalse(wifi.isWifiEnabled());
         assertEquals(0, Settings.System.getInt(app.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1));
         assertFalse(BluetoothAdapter.getDefaultAdapter().isEnabled());
+        assertEquals(R.drawable.bluetooth_black, icon(lock.bluetoothToggle));
+
+        // a device without Bluetooth: the key shows off and does nothing
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        lock = Robolectric.buildActivity(Lock_activity.class).setup().get();
+        assertEquals(R.drawable.bluetooth_black, icon(lock.bluetoothToggle));
+        lock.bluetoothToggle.performClick();
         assertEquals(R.drawable.bluetooth_black, icon(lock.bluetoothToggle));
     }
 

@@ -36,26 +36,33 @@ public class SettingsTest {
     @Test
     public void eachMainSettingRowFlipsItsControlAndStoresIt() throws Exception {
         MainSetting setting = Robolectric.buildActivity(MainSetting.class).setup().get();
-        assertFalse(setting.dateSwitch.isChecked());
+        assertTrue(setting.dateSwitch.isChecked());
+        assertEquals("true", Host.prefs().getString("date_enable", ""));
 
         Host.tap(setting.dateSettingLayout);
         Host.tap(setting.timeSettingLayout);
         Host.tap(setting.soundSettingLayout);
         Host.tap(setting.vibrationSettingLayout);
         Host.settle(500);
-        assertTrue(setting.dateSwitch.isChecked());
-        assertEquals("true", Host.prefs().getString("date_enable", ""));
-        assertEquals("true", Host.prefs().getString("time_enable", ""));
+        assertFalse(setting.dateSwitch.isChecked());
+        assertEquals("false", Host.prefs().getString("date_enable", ""));
+        assertEquals("false", Host.prefs().getString("time_enable", ""));
         assertEquals("true", Host.prefs().getString("locksound", ""));
         assertEquals("true", Host.prefs().getString("vibrate", ""));
         assertTrue(setting.soundCheck.isChecked());
         assertTrue(setting.player.isPlaying());
         assertEquals(600, shadowOf((Vibrator) setting.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
 
+        // what was turned off stays off when the screen opens again
+        setting = Robolectric.buildActivity(MainSetting.class).setup().get();
+        assertFalse(setting.dateSwitch.isChecked());
+        assertFalse(setting.time24Switch.isChecked());
+        assertEquals("false", Host.prefs().getString("time_enable", ""));
+
         Host.tap(setting.dateSettingLayout);
         Host.tap(setting.vibrationSettingLayout);
         Host.settle(500);
-        assertEquals("false", Host.prefs().getString("date_enable", ""));
+        assertEquals("true", Host.prefs().getString("date_enable", ""));
         assertEquals("false", Host.prefs().getString("vibrate", ""));
         assertFalse(setting.vibrationCheck.isChecked());
 
