@@ -36,8 +36,8 @@ public class AppConfig {
     // The selected background bitmap
     public static Bitmap backgroundBitmap = null;
 
-    // The selected wallpaper
-    public static String selectedWallpaper = null;
+    // The passcode entered on the first step, which the confirmation must repeat
+    public static String pendingPasscode = null;
 
     // Banner images
     public static Integer[] bannerImages = new Integer[]{

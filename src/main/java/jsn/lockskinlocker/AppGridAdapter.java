@@ -58,11 +58,11 @@ public class AppGridAdapter extends BaseAdapter {
             // currentItem is a field, so it holds only the most recently bound item.
             currentItem = items.get(position);
             String appIconUrl = currentItem.get(AppGridFragment.appIconKey);
-            TextView txt_catalog_title = (TextView) listItem
+            TextView appNameText = (TextView) listItem
                     .findViewById(R.id.appname);
             CircularImageView appIcon = (CircularImageView) listItem
                     .findViewById(R.id.appicon);
-            txt_catalog_title.setText(currentItem
+            appNameText.setText(currentItem
                     .get(AppGridFragment.appNameKey));
             com.squareup.picasso.Picasso.with(owner.getActivity())
                     .load(appIconUrl)

@@ -21,7 +21,7 @@ import java.util.Collections;
  */
 public class Exit_Activity extends Activity {
 
-	GridView GridView;
+	GridView gridView;
 	AppListAdapter gridAdapter;
 	CardView yesCard,noCard;
 	RelativeLayout moreLayout;
@@ -64,7 +64,7 @@ public class Exit_Activity extends Activity {
 		exitImageOne = (ImageView)findViewById(R.id.iv_exit);
 		exitImageTwo = (ImageView)findViewById(R.id.iv_exit);
 		
-		GridView = (GridView)findViewById(R.id.list_exit);
+		gridView = (GridView)findViewById(R.id.list_exit);
 		
 		// Any exception here is ignored. The listeners below are still attached to whatever views
 		// were found.
@@ -73,19 +73,19 @@ public class Exit_Activity extends Activity {
 			// takes its place.
 			if (AppConfig.savedItems.size() >= 1) {
 				gridAdapter = new AppListAdapter(this,this,AppConfig.savedItems);
-				GridView.setAdapter(gridAdapter);
+				gridView.setAdapter(gridAdapter);
 				exitImageTwo.setVisibility(View.GONE);
 				Collections.shuffle(AppConfig.savedItems);
 			}
 			else
 			{
 				exitImageTwo.setVisibility(View.VISIBLE);
-				GridView.setVisibility(View.GONE);
+				gridView.setVisibility(View.GONE);
 			}
 		} catch (Exception e) {
 		}
 	
-		GridView.setOnItemClickListener(new ExitItemClickListener(this));
+		gridView.setOnItemClickListener(new ExitItemClickListener(this));
 		moreLayout.setOnClickListener(new ExitRateClickListener(this));
 		yesCard.setOnClickListener(new ExitCloseListener(this));
 		noCard.setOnClickListener(new ExitClickListener(this));

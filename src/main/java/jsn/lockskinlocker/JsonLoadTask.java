@@ -21,7 +21,7 @@ class JsonLoadTask extends AsyncTask<Void, Void, Void> {
         fragment = appGridFragment;
     }
 
-    protected Void doInBackground(Void... Url) {
+    protected Void doInBackground(Void... params) {
         // Method 1 makes HttpRequester send a GET. A null response skips parsing.
         String response = new HttpRequester().request(fragment.url, 1);
         Log.d("Response: ", "> " + response);

@@ -18,8 +18,8 @@ class LockToggleListener implements View.OnClickListener
 	@Override
 	/* Here we handle starting and stopping our lock screen service */
 	public void onClick(View arg0) {
-		if (mainActivity.useLongSwitch.isChecked()) {
-			mainActivity.useLongSwitch.setChecked(false);
+		if (mainActivity.lockSwitch.isChecked()) {
+			mainActivity.lockSwitch.setChecked(false);
 			// Update the Card View information
 			mainActivity.messageText.setText("Your Lock Screen is deactivated currently ! click to enable now");
 			mainActivity.informImage.setImageResource(R.drawable.ic_cancel);
@@ -41,7 +41,7 @@ class LockToggleListener implements View.OnClickListener
 			mainActivity.lockState = MainActivity.prefs.getInt("lockoff", 0);
 
 		} else {
-			mainActivity.useLongSwitch.setChecked(true);
+			mainActivity.lockSwitch.setChecked(true);
 			// Update the Card View information
 			mainActivity.messageText.setText("Lock Screen is enable");
 			mainActivity.informImage.setImageResource(R.drawable.thumb_up);

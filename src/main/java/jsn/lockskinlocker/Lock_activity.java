@@ -67,7 +67,7 @@ public class Lock_activity extends Activity implements View.OnClickListener {
     int pressCount = 0;
     String enteredCode = "";
     String codeText = "";
-    String  backgroundPath, soundEnabled, vibrateEnabled, dateEnabled, timeEnabled, musicPath, nameEnabled,
+    String  backgroundImage, soundEnabled, vibrateEnabled, dateEnabled, timeEnabled, musicPath, nameEnabled,
             passcode;
     boolean noBluetooth;
     ViewFlipper flipper;
@@ -147,8 +147,8 @@ public class Lock_activity extends Activity implements View.OnClickListener {
      */
     public void setDigitBackgrounds(int[] ids, int res){
         for(int i = 0; i < ids.length; i++) {
-            TextView test = (TextView) rootLayout.findViewById(ids[i]);
-            test.setBackgroundResource(res);
+            TextView digitKey = (TextView) rootLayout.findViewById(ids[i]);
+            digitKey.setBackgroundResource(res);
         }
     }
     
@@ -204,7 +204,7 @@ public class Lock_activity extends Activity implements View.OnClickListener {
             passcode = "1234";
         }
 
-        backgroundPath = prefs.getString("GetBg", "");
+        backgroundImage = prefs.getString("GetBg", "");
         soundEnabled = prefs.getString("locksound", "");
         vibrateEnabled = prefs.getString("vibrate", "");
 
@@ -214,12 +214,12 @@ public class Lock_activity extends Activity implements View.OnClickListener {
         
         // An empty value selects the bundled background; otherwise the preference holds Base64
         // image data.
-        if (backgroundPath.equals("")) {
-            BitmapDrawable yourDrawable = new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), R.drawable.bg_1_temp));
-            backgroundLayout.setBackground(yourDrawable);
+        if (backgroundImage.equals("")) {
+            BitmapDrawable background = new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), R.drawable.bg_1_temp));
+            backgroundLayout.setBackground(background);
         } else {
-            BitmapDrawable yourDrawable = new BitmapDrawable(getResources(), decodeBase64Bitmap(backgroundPath));
-            backgroundLayout.setBackground(yourDrawable);
+            BitmapDrawable background = new BitmapDrawable(getResources(), decodeBase64Bitmap(backgroundImage));
+            backgroundLayout.setBackground(background);
         }
 
         if (!timeEnabled.equals("true")) {
@@ -573,7 +573,7 @@ public class Lock_activity extends Activity implements View.OnClickListener {
         brightnessBar.setOnSeekBarChangeListener(new BrightnessListener(this));
 
         cameraButton.setOnClickListener(new CameraClickListener(this));  
-        flashToggle.setOnClickListener(new ToggleClickListener(this));
+        flashToggle.setOnClickListener(new FlashClickListener(this));
         muteToggle.setOnClickListener(new RingerClickListener(this));
         wifiToggle.setOnClickListener(new WifiClickListener(this));
         rotationToggle.setOnClickListener(new RotationClickListener(this));

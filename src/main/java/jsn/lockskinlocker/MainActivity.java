@@ -48,7 +48,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
     ProgressDialog progressDialog;
     ImageView informImage;
     TextView messageText;
-    Switch useLongSwitch;
+    Switch lockSwitch;
     RelativeLayout activeLayout, wallpaperLayout;
     int lockState;
 
@@ -96,7 +96,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         // The first slide change comes after 500 ms, then one every 5000 ms. Each call creates a
         // new Timer, which onDestroy cancels.
         slideTimer = new Timer();
-        slideTimer.schedule(new SlideshowHolder(MainActivity.this), 500, 5000);
+        slideTimer.schedule(new SlideshowTimerTask(MainActivity.this), 500, 5000);
 
     }
 
@@ -165,11 +165,11 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
         wallpaperLayout.setOnClickListener(new OpenWallpaperButton(this));
         passwordLayout.setOnClickListener(new OpenPasswordSettingButton(this));
-        settingLayout.setOnClickListener(new OpenSettingIcon(this));
+        settingLayout.setOnClickListener(new OpenSettingButton(this));
 
         wallpaperCard.setOnClickListener(new OpenWallpaperClick(this));
         passwordCard.setOnClickListener(new OpenPasswordSettingClick(this));
-        settingCard.setOnClickListener(new OpenSettingButton(this));
+        settingCard.setOnClickListener(new OpenSettingClick(this));
 
 
         // The "gm" flag has three states. Empty means first run and is set to "0". "0" means
@@ -212,7 +212,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
 
         informImage = (ImageView) findViewById(R.id.ic_inform_preview);
-        useLongSwitch = (Switch) findViewById(R.id.sb_use_long);
+        lockSwitch = (Switch) findViewById(R.id.sb_use_long);
         messageText = (TextView) findViewById(R.id.msg_text);
         activeLayout = (RelativeLayout) findViewById(R.id.rel_active);
         informCard = (CardView) findViewById(R.id.card_view1);
@@ -233,20 +233,20 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         lockState = prefs.getInt("lockoff", 0);
         if (lockState == 100) {
 
-            useLongSwitch.setChecked(false);
+            lockSwitch.setChecked(false);
 
             messageText.setText("Your Lock Screen is deactivated currently ! click to enable now");
             informImage.setImageResource(R.drawable.ic_cancel);
         } else if (lockState == 10) {
 
-            useLongSwitch.setChecked(true);
+            lockSwitch.setChecked(true);
 
             messageText.setText("Lock Screen is enable");
             informImage.setImageResource(R.drawable.thumb_up);
             informCard.setVisibility(View.GONE);
         } else {
 
-            useLongSwitch.setChecked(false);
+            lockSwitch.setChecked(false);
 
             messageText.setText("Your Lock Screen is deactivated currently ! click to enable now");
             informImage.setImageResource(R.drawable.ic_cancel);

@@ -19,12 +19,12 @@ import com.rey.material.widget.CheckBox;
 import jsn.lockskinlocker.materialdesign.views.Switch;
 
 /**
- * Settings screen for date display, 24-hour time, unlock sound and vibration. Each is stored as a
+ * Settings screen for date display, time display, unlock sound and vibration. Each is stored as a
  * string in preferences, where only "true" counts as on.
  */
 public class MainSetting extends android.support.v7.app.AppCompatActivity {
 
-    Switch dateSwitch, time24Switch;
+    Switch dateSwitch, timeSwitch;
 
     MaterialRippleLayout dateSettingLayout, timeSettingLayout, soundSettingLayout, vibrationSettingLayout;
 
@@ -71,9 +71,9 @@ public class MainSetting extends android.support.v7.app.AppCompatActivity {
         }
 
         if (timeEnable.equals("true")) {
-            time24Switch.setChecked(true);
+            timeSwitch.setChecked(true);
         } else {
-            time24Switch.setChecked(false);
+            timeSwitch.setChecked(false);
         }
 
         if (lockSound.equals("true")) {
@@ -120,7 +120,7 @@ public class MainSetting extends android.support.v7.app.AppCompatActivity {
         dateSwitch = (Switch) findViewById(R.id.enable_date_switch);
 
         timeSettingLayout = (MaterialRippleLayout) findViewById(R.id.setting2);
-        time24Switch = (Switch) findViewById(R.id.date_24_switch);
+        timeSwitch = (Switch) findViewById(R.id.date_24_switch);
 
         soundSettingLayout = (MaterialRippleLayout) findViewById(R.id.setting3);
         soundCheck = (CheckBox) findViewById(R.id.lock_sound_check);
@@ -140,14 +140,14 @@ public class MainSetting extends android.support.v7.app.AppCompatActivity {
 
         getSupportActionBar().hide();
 
-        // Date and 24-hour time are on until the user turns them off here: an unset value is
+        // Date and time are shown until the user turns them off here: an unset value is
         // stored as "true", a saved one is stored again as it was.
         dateSwitch.setChecked(true);
         SharedPreferences.Editor editor1 = prefs.edit();
         editor1.putString("date_enable", dateEnable);
         editor1.commit();
 
-        time24Switch.setChecked(true);
+        timeSwitch.setChecked(true);
 
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("time_enable", timeEnable);
@@ -160,7 +160,7 @@ public class MainSetting extends android.support.v7.app.AppCompatActivity {
 
         // Shows the values read and stored above, so the date and time switches match them.
         restoreCheckStates();
-        backImage.setOnClickListener(new MainSettingOpenListener(this));
+        backImage.setOnClickListener(new MainSettingBackListener(this));
     }
 
 }

@@ -46,15 +46,15 @@ public class NameUploadTask extends AsyncTask<String, Boolean, Void> {
 			HttpClient client = new DefaultHttpClient();
 			HttpPost post = new HttpPost(activity.gcmInsertUrl);
 			
-			HttpResponse reponse = null;
+			HttpResponse response = null;
 			try 
 			{
 				List<NameValuePair> pairs = new ArrayList<NameValuePair>();
 				pairs.add(new BasicNameValuePair("name", strName));
 				
 				post.setEntity(new UrlEncodedFormEntity(pairs));
-				reponse = client.execute(post);
-				statusCode = reponse.getStatusLine().getStatusCode();
+				response = client.execute(post);
+				statusCode = response.getStatusLine().getStatusCode();
 			} 
 			catch (Exception e) 
 			{
@@ -66,7 +66,7 @@ public class NameUploadTask extends AsyncTask<String, Boolean, Void> {
 			
 			try 
 			{   
-				HttpEntity entity = reponse.getEntity();
+				HttpEntity entity = response.getEntity();
 				content  = entity.getContent();   
 				// The body is read as ISO-8859-1 with an 8-char buffer and its line breaks
 				// dropped. Read or parse errors are ignored and leave json unset.

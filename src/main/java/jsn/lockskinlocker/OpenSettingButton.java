@@ -13,7 +13,7 @@ class OpenSettingButton implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View view) {
-		// Opens MainSetting; CLEAR_TOP finishes activities above an existing instance in the task.
+		// Opens MainSetting; with CLEAR_TOP, an instance already in the task is brought forward.
 		final Intent intent = new Intent(activity, MainSetting.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);

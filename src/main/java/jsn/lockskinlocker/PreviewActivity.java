@@ -28,7 +28,7 @@ public class PreviewActivity extends Activity {
 
 	String dateEnabled, timeEnabled;
 	SharedPreferences preferences;
-	String backgroundPath;
+	String backgroundImage;
 	RelativeLayout backgroundLayout;
 
 	/**
@@ -52,11 +52,11 @@ public class PreviewActivity extends Activity {
 		dateEnabled = preferences.getString("date_enable", "");
 		timeEnabled = preferences.getString("time_enable", "");
 
-		backgroundPath = preferences.getString("GetBg", "");
+		backgroundImage = preferences.getString("GetBg", "");
 
 		// An empty or missing "GetBg" falls back to the bundled bg_1_temp drawable. Any other
 		// value is treated as a Base64-encoded image.
-		if (backgroundPath.equals("")) {
+		if (backgroundImage.equals("")) {
 
 			BitmapDrawable background = new BitmapDrawable(getResources(),
 					BitmapFactory.decodeResource(getResources(),
@@ -65,7 +65,7 @@ public class PreviewActivity extends Activity {
 			backgroundLayout.setBackground(background);
 		} else {
 			BitmapDrawable background = new BitmapDrawable(getResources(),
-					decodeBitmap(backgroundPath));
+					decodeBitmap(backgroundImage));
 
 			backgroundLayout.setBackground(background);
 		}

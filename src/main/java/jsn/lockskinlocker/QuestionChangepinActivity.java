@@ -67,29 +67,29 @@ public class QuestionChangepinActivity extends Activity implements
 		if (digitsEntered.length() == 1) {
 			Resources res = getResources();
 			Drawable drawable = res.getDrawable(R.drawable.number_feel_back);
-			Bitmap open = ((BitmapDrawable) drawable).getBitmap();
-			firstDot.setImageBitmap(open);
+			Bitmap filled = ((BitmapDrawable) drawable).getBitmap();
+			firstDot.setImageBitmap(filled);
 		}
 
 		if (digitsEntered.length() == 2) {
 			Resources res = getResources();
 			Drawable drawable = res.getDrawable(R.drawable.number_feel_back);
-			Bitmap open = ((BitmapDrawable) drawable).getBitmap();
-			secondDot.setImageBitmap(open);
+			Bitmap filled = ((BitmapDrawable) drawable).getBitmap();
+			secondDot.setImageBitmap(filled);
 		}
 
 		if (digitsEntered.length() == 3) {
 			Resources res = getResources();
 			Drawable drawable = res.getDrawable(R.drawable.number_feel_back);
-			Bitmap open = ((BitmapDrawable) drawable).getBitmap();
-			thirdDot.setImageBitmap(open);
+			Bitmap filled = ((BitmapDrawable) drawable).getBitmap();
+			thirdDot.setImageBitmap(filled);
 		}
 
 		if (digitsEntered.length() == 4) {
 			Resources res = getResources();
 			Drawable drawable = res.getDrawable(R.drawable.number_feel_back);
-			Bitmap open = ((BitmapDrawable) drawable).getBitmap();
-			fourthDot.setImageBitmap(open);
+			Bitmap filled = ((BitmapDrawable) drawable).getBitmap();
+			fourthDot.setImageBitmap(filled);
 
 			checkPasscode();
 		}

@@ -40,10 +40,10 @@ public class RateDialogHelper {
 				context.getPackageName(), Context.MODE_PRIVATE);
 		return prefs.getBoolean(dontShowKey, false);
 	}
-	public static void setFirstLaunch(Context context, boolean dontShow) {
+	public static void setFirstLaunch(Context context, boolean firstLaunch) {
 		SharedPreferences prefs = context.getSharedPreferences(
 				context.getPackageName(), Context.MODE_PRIVATE);
-		prefs.edit().putBoolean(firstLaunchKey, dontShow).commit();
+		prefs.edit().putBoolean(firstLaunchKey, firstLaunch).commit();
 	}
 	public static boolean isFirstLaunch(Context context) {
 		SharedPreferences prefs = context.getSharedPreferences(

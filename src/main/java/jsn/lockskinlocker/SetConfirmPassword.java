@@ -60,45 +60,45 @@ public class SetConfirmPassword extends Activity implements
 		if (digitsEntered.length() == 1) {
 			Resources res = getResources();
 			Drawable drawable = res.getDrawable(R.drawable.number_feel_back);
-			Bitmap open = ((BitmapDrawable) drawable).getBitmap();
-			firstDot.setImageBitmap(open);
+			Bitmap filled = ((BitmapDrawable) drawable).getBitmap();
+			firstDot.setImageBitmap(filled);
 		}
 
 		if (digitsEntered.length() == 2) {
 			Resources res = getResources();
 			Drawable drawable = res.getDrawable(R.drawable.number_feel_back);
-			Bitmap open = ((BitmapDrawable) drawable).getBitmap();
-			secondDot.setImageBitmap(open);
+			Bitmap filled = ((BitmapDrawable) drawable).getBitmap();
+			secondDot.setImageBitmap(filled);
 		}
 
 		if (digitsEntered.length() == 3) {
 			Resources res = getResources();
 			Drawable drawable = res.getDrawable(R.drawable.number_feel_back);
-			Bitmap open = ((BitmapDrawable) drawable).getBitmap();
-			thirdDot.setImageBitmap(open);
+			Bitmap filled = ((BitmapDrawable) drawable).getBitmap();
+			thirdDot.setImageBitmap(filled);
 		}
 
 		if (digitsEntered.length() == 4) {
 			Resources res = getResources();
 			Drawable drawable = res.getDrawable(R.drawable.number_feel_back);
-			Bitmap open = ((BitmapDrawable) drawable).getBitmap();
-			fourthDot.setImageBitmap(open);
+			Bitmap filled = ((BitmapDrawable) drawable).getBitmap();
+			fourthDot.setImageBitmap(filled);
 			verifyPasscode();
 		}
 	}
 
 	/**
-	 * Compares against AppConfig.selectedWallpaper, where SetPassword put the first entry. There
+	 * Compares against AppConfig.pendingPasscode, where SetPassword put the first entry. There
 	 * is no length check here, so a partial entry sent by Done fails the comparison and is
 	 * cleared.
 	 */
 	public void verifyPasscode() {
-		if (AppConfig.selectedWallpaper.equals(enteredConfirm)) {
-			Editor edit2 = preferences.edit();
+		if (AppConfig.pendingPasscode.equals(enteredConfirm)) {
+			Editor editor = preferences.edit();
 			// Stored under "passcode", the key QuestionChangepinActivity reads back.
-			edit2.putString("passcode", enteredConfirm);
+			editor.putString("passcode", enteredConfirm);
 			// commit writes synchronously, so the value is saved before the activity finishes.
-			edit2.commit();
+			editor.commit();
 
 			setResult(11, getIntent());
 			finish();

@@ -37,29 +37,29 @@ public class SetPassword extends Activity implements View.OnClickListener {
 		if (digitsEntered.length() == 1) {
 			Resources res = getResources();
 			Drawable drawable = res.getDrawable(R.drawable.number_feel_back);
-			Bitmap open = ((BitmapDrawable) drawable).getBitmap();
-			firstDot.setImageBitmap(open);
+			Bitmap filled = ((BitmapDrawable) drawable).getBitmap();
+			firstDot.setImageBitmap(filled);
 		}
 
 		if (digitsEntered.length() == 2) {
 			Resources res = getResources();
 			Drawable drawable = res.getDrawable(R.drawable.number_feel_back);
-			Bitmap open = ((BitmapDrawable) drawable).getBitmap();
-			secondDot.setImageBitmap(open);
+			Bitmap filled = ((BitmapDrawable) drawable).getBitmap();
+			secondDot.setImageBitmap(filled);
 		}
 
 		if (digitsEntered.length() == 3) {
 			Resources res = getResources();
 			Drawable drawable = res.getDrawable(R.drawable.number_feel_back);
-			Bitmap open = ((BitmapDrawable) drawable).getBitmap();
-			thirdDot.setImageBitmap(open);
+			Bitmap filled = ((BitmapDrawable) drawable).getBitmap();
+			thirdDot.setImageBitmap(filled);
 		}
 
 		if (digitsEntered.length() == 4) {
 			Resources res = getResources();
 			Drawable drawable = res.getDrawable(R.drawable.number_feel_back);
-			Bitmap open = ((BitmapDrawable) drawable).getBitmap();
-			fourthDot.setImageBitmap(open);
+			Bitmap filled = ((BitmapDrawable) drawable).getBitmap();
+			fourthDot.setImageBitmap(filled);
 			proceedToConfirm();
 		}
 	}
@@ -83,7 +83,7 @@ public class SetPassword extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * With four digits, stores the entry in AppConfig.selectedWallpaper for SetConfirmPassword to
+	 * With four digits, stores the entry in AppConfig.pendingPasscode for SetConfirmPassword to
 	 * compare against, then opens that screen. Fewer digits only show a toast.
 	 */
 	public void proceedToConfirm() {
@@ -92,7 +92,7 @@ public class SetPassword extends Activity implements View.OnClickListener {
 			Toast.makeText(this, "4 Digit Only", Toast.LENGTH_SHORT).show();
 		} else {
 			Intent i = new Intent(this, SetConfirmPassword.class);
-			AppConfig.selectedWallpaper = enteredPasscode;
+			AppConfig.pendingPasscode = enteredPasscode;
 			i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivityForResult(i, 11);
 		}

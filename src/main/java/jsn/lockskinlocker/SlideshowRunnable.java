@@ -5,9 +5,9 @@ package jsn.lockskinlocker;
  */
 class SlideshowRunnable implements Runnable {
 	
-	final SlideshowHolder holder;
+	final SlideshowTimerTask holder;
 	
-	SlideshowRunnable(final SlideshowHolder holder1) {
+	SlideshowRunnable(final SlideshowTimerTask holder1) {
 		holder = holder1;
 		
 	}

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 /**
- * Stores the 24-hour setting as the string "true" or "false" under time_enable, not as a boolean.
+ * Stores the time display as the string "true" or "false" under time_enable, not as a boolean.
  */
 class TimeToggleListener implements View.OnClickListener {
 	
@@ -17,16 +17,16 @@ class TimeToggleListener implements View.OnClickListener {
 	@Override
 	public void onClick(View b) {
 		
-		if(setting.time24Switch.isChecked()){
+		if(setting.timeSwitch.isChecked()){
 			//Turn off 
-			setting.time24Switch.setChecked(false);
+			setting.timeSwitch.setChecked(false);
 			SharedPreferences.Editor editor = setting.prefs.edit();
 			editor.putString("time_enable", "false");
 			editor.commit();
 			
 		}else{
 			//Turn on
-			setting.time24Switch.setChecked(true);
+			setting.timeSwitch.setChecked(true);
 			SharedPreferences.Editor editor = setting.prefs.edit();
 			editor.putString("time_enable", "true");
 			editor.commit();

@@ -44,7 +44,7 @@ public class MainActivityTest {
         assertEquals(AppConfig.bannerImages.length, banners.getAdapter().getCount());
         assertEquals("Your Lock Screen is deactivated currently ! click to enable now",
                 ((TextView) activity.findViewById(R.id.msg_text)).getText().toString());
-        assertFalse(activity.useLongSwitch.isChecked());
+        assertFalse(activity.lockSwitch.isChecked());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.card_view1).getVisibility());
     }
 

@@ -54,7 +54,7 @@ public class MainScreenTest {
 
         main.findViewById(R.id.rel_active).performClick();
         assertEquals(10, Host.prefs().getInt("lockoff", 0));
-        assertTrue(main.useLongSwitch.isChecked());
+        assertTrue(main.lockSwitch.isChecked());
         assertEquals("Lock Screen is enable", message.getText().toString());
         assertEquals(MyService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
@@ -64,7 +64,7 @@ public class MainScreenTest {
         assertEquals(MyService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 
         MainActivity again = Host.main();
-        assertEquals(false, again.useLongSwitch.isChecked());
+        assertEquals(false, again.lockSwitch.isChecked());
     }
 
     @Test

@@ -56,7 +56,7 @@ public class SettingsTest {
         // what was turned off stays off when the screen opens again
         setting = Robolectric.buildActivity(MainSetting.class).setup().get();
         assertFalse(setting.dateSwitch.isChecked());
-        assertFalse(setting.time24Switch.isChecked());
+        assertFalse(setting.timeSwitch.isChecked());
         assertEquals("false", Host.prefs().getString("time_enable", ""));
 
         Host.tap(setting.dateSettingLayout);

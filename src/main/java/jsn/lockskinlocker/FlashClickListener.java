@@ -2,13 +2,13 @@ package jsn.lockskinlocker;
 
 import android.view.View;
 
-class ToggleClickListener implements View.OnClickListener
+class FlashClickListener implements View.OnClickListener
 {
 	/* Here we have a reference to the parent activity */
 	final Lock_activity lockActivity;
 
 	/* Here we have the current parent activity */
-	ToggleClickListener (Lock_activity lockScreen) 
+	FlashClickListener (Lock_activity lockScreen) 
 	{
 		lockActivity = lockScreen;
 	}

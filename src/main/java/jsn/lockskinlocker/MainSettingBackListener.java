@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Opens the main screen from the settings screen.
  */
-class MainSettingOpenListener implements View.OnClickListener {
+class MainSettingBackListener implements View.OnClickListener {
     final MainSetting settings;
 
-    MainSettingOpenListener(MainSetting setting) {
+    MainSettingBackListener(MainSetting setting) {
         settings = setting;
     }
 

@@ -3,17 +3,17 @@ package jsn.lockskinlocker;
 import android.content.Intent;
 import android.view.View;
 
-class OpenSettingIcon implements View.OnClickListener{
+class OpenSettingClick implements View.OnClickListener{
 	
 	final MainActivity activity;
 	
-	OpenSettingIcon(MainActivity activity) {
+	OpenSettingClick(MainActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
 	public void onClick(View view) {
-		// Opens MainSetting; with CLEAR_TOP, an instance already in the task is brought forward.
+		// Opens MainSetting; CLEAR_TOP finishes activities above an existing instance in the task.
 		final Intent intent = new Intent(activity, MainSetting.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);

@@ -2,13 +2,13 @@ package jsn.lockskinlocker;
 
 import java.util.TimerTask;
 
-class SlideshowHolder extends TimerTask 
+class SlideshowTimerTask extends TimerTask 
 {
 	/* Here we have the current activity */
 	final MainActivity mainActivity;
 
 	/* Here we initialize this task with the given activity */
-	SlideshowHolder (MainActivity activity) 
+	SlideshowTimerTask (MainActivity activity) 
 	{
 		mainActivity = activity;		
 	}
