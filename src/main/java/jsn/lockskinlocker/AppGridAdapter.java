@@ -23,7 +23,7 @@ public class AppGridAdapter extends BaseAdapter {
     ArrayList<HashMap<String, String>> items;
     HashMap<String, String> currentItem = new HashMap<>();
 
-    public AppGridAdapter(AppGridFragment owner, Context context, ArrayList adapterItems) {
+    public AppGridAdapter(AppGridFragment owner, Context context, ArrayList<HashMap<String, String>> adapterItems) {
         this.owner = owner;
         this.context = context;
         items = adapterItems;

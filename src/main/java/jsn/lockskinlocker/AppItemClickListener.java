@@ -15,7 +15,7 @@ class AppItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView adapterView, View view, int position, long l) {
         try {
-            Uri uri = Uri.parse(AppConfig.recentItems.get(position).get(AppGridFragment.appLinkKey).toString());
+            Uri uri = Uri.parse(AppConfig.recentItems.get(position).get(AppGridFragment.appLinkKey));
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             fragment.startActivity(intent);
         } catch (Exception e) {

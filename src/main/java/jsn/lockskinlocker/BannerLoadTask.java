@@ -21,9 +21,7 @@ class BannerLoadTask extends AsyncTask<Void, Void, Void>{
 		
 	@Override
 	protected Void doInBackground(Void... params) {
-		HttpRequester httpJsonFetcher = new HttpRequester();
-		String url =  activity.bannerUrl;
-		String jsonData = httpJsonFetcher.request(url, 1);
+		String jsonData = new HttpRequester().request(activity.bannerUrl, 1);
       
 		Log.d("Response: ", "> " + jsonData);
 			

@@ -18,7 +18,7 @@ class ExitRateClickListener implements View.OnClickListener {
             try {
                 // Opens the account link of the first savedItems entry. With no saved items the
                 // exception is swallowed and nothing opens.
-                Uri uri = Uri.parse(AppConfig.savedItems.get(0).get(MainActivity.accountLinkKey).toString());
+                Uri uri = Uri.parse(AppConfig.savedItems.get(0).get(MainActivity.accountLinkKey));
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 activity.startActivity(intent);
             } catch (Exception e) {

@@ -19,7 +19,7 @@ class ImageLinkClickListener implements View.OnClickListener{
 		try{
 			// Opens this page's link with ACTION_VIEW. A bad index or a missing handler is caught,
 			// and the click does nothing.
-			Uri adUri = Uri.parse(adapter.appLinks.get(position).toString());
+			Uri adUri = Uri.parse(adapter.appLinks.get(position));
   				           
     		Intent adIntent = new Intent(Intent.ACTION_VIEW, adUri);
     		adapter.activity.startActivity(adIntent);

@@ -33,7 +33,7 @@ class JsonLoadTask extends AsyncTask<Void, Void, Void> {
                 fragment.appList = jsonObject.getJSONArray(AppGridFragment.dataKey);
                 for (int i = 0; i < fragment.appList.length(); i++) {
                     JSONObject c = fragment.appList.getJSONObject(i);
-                    HashMap hashMap = new HashMap();
+                    HashMap<String, String> hashMap = new HashMap<>();
                     hashMap.put(AppGridFragment.appNameKey, c.getString(AppGridFragment.appNameKey));
                     hashMap.put(AppGridFragment.appLinkKey, c.getString(AppGridFragment.appLinkKey));
                     hashMap.put(AppGridFragment.accountLinkKey, c.getString(AppGridFragment.accountLinkKey));

@@ -17,10 +17,9 @@ class LockTouchListener implements View.OnTouchListener
 	
 	@Override
 	/* Here we handle the touch event */
-	public boolean onTouch(View arg0, MotionEvent arg1) 
+	public boolean onTouch(View v, MotionEvent event)
 	{
-		boolean gesture = lockActivity.gestureDetector.onTouchEvent(	arg1);
 		// A false return tells the view the event was not consumed by the gesture detector.
-		return gesture;
+		return lockActivity.gestureDetector.onTouchEvent(event);
 	}
 }

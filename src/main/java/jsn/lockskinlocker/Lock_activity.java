@@ -639,11 +639,6 @@ public class Lock_activity extends Activity implements View.OnClickListener {
 		 */
 		@Override
 		public boolean onTouchEvent(MotionEvent event) {
-			if (gestureDetector.onTouchEvent(event)) 
-			{
-			    return true;
-			}
-		else
-			  return false;
+			return gestureDetector.onTouchEvent(event);
 		}
 }

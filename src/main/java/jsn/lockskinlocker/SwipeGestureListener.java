@@ -30,9 +30,8 @@ class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener
 		{
 			/* Check the given Y direction to see if we should just ignore the swipe */
 			float		verticalDelta			=  Math.abs(e1.getY() - e2.getY()); 
-			float 		scaledVerticalDelta 	= verticalDelta;		
 			// Swipes that move more than 250 px vertically count as vertical and are ignored.
-			if 		(scaledVerticalDelta 	>    250.0F) 
+			if (verticalDelta > 250.0F)
 			{
 				return false;
 			}

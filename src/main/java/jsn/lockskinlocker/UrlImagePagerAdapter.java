@@ -23,8 +23,8 @@ public class UrlImagePagerAdapter extends PagerAdapter {
 	private ArrayList<String> imageLinks = new ArrayList<String>();
 	
 	public UrlImagePagerAdapter(
-			MainActivity activity1, Context context, ArrayList appLinks,
-			ArrayList imageLinks) {
+			MainActivity activity1, Context context, ArrayList<String> appLinks,
+			ArrayList<String> imageLinks) {
 		super();
 		activity = activity1;
 		this.context = context;
@@ -61,8 +61,8 @@ public class UrlImagePagerAdapter extends PagerAdapter {
 		
 		//Image load from url and set onclick
 		com.squareup.picasso.Picasso.with(activity.getApplicationContext())
-			.load((String) imageLinks.get(position))
-			.placeholder(AppConfig.bannerImages[position].intValue())
+			.load(imageLinks.get(position))
+			.placeholder(AppConfig.bannerImages[position])
 			.into(imageView);
 
 		// position is fixed per page, so a click opens the matching appLinks entry.
