@@ -64,7 +64,7 @@ public class AppGridFragment extends Fragment {
 		final View view = inflater.inflate(R.layout.fragment_page1, container,
 				false);
 		// prefs is static, so each new instance overwrites the shared reference.
-		prefs = getActivity().getSharedPreferences(AppConfig.packageName, 0);
+		prefs = getActivity().getSharedPreferences(AppConfig.packageName, Context.MODE_PRIVATE);
 		gridView = (GridView) view.findViewById(R.id.grv_discarditem);
 		smallImage = (ImageView) view.findViewById(R.id.small);
 		// Without a network the task never starts and the grid stays hidden.

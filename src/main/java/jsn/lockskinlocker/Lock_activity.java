@@ -254,7 +254,7 @@ public class Lock_activity extends Activity implements View.OnClickListener {
             dateText.setText(datestring);
 
             Typeface tf2 = Typeface.createFromAsset(getAssets(), "lightfont.otf");
-            dateText.setTypeface(tf2, 0);
+            dateText.setTypeface(tf2, Typeface.NORMAL);
         }
 
        if(vibrateEnabled.equals("true")){
@@ -464,13 +464,13 @@ public class Lock_activity extends Activity implements View.OnClickListener {
         rootLayout = new RelativeLayout(getBaseContext());
         getWindow().setAttributes(params);
         
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             rootLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
 
         // setSystemUiVisibility replaces the earlier value, so on API 19 and up this set overrides
         // the plain fullscreen flag.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             rootLayout.setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
                 View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |

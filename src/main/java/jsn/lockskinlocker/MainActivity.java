@@ -36,7 +36,6 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
      */
     static SharedPreferences prefs;
     static SharedPreferences.Editor prefsEditor;
-    private static int unusedCounter = 0;
     static int itemCount = 0;
     public static String dataKey = "data";
     public static String imgLinkKey = "img_link";
@@ -127,7 +126,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        prefs = getSharedPreferences(AppConfig.packageName, 0);
+        prefs = getSharedPreferences(AppConfig.packageName, Context.MODE_PRIVATE);
         gmValue = prefs.getString("gm", "");
 
 
@@ -222,7 +221,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         fragmentPager = (ViewPager) findViewById(R.id.pager);
         fragmentPager.setAdapter(new AppPagerAdapter(getSupportFragmentManager()));
 
-        prefs = getSharedPreferences(AppConfig.packageName, 0);
+        prefs = getSharedPreferences(AppConfig.packageName, Context.MODE_PRIVATE);
 
         getSupportActionBar().hide();
 

@@ -130,7 +130,7 @@ public class MainSetting extends android.support.v7.app.AppCompatActivity {
 
         backImage = (ImageView) findViewById(R.id.back);
 
-        prefs = getSharedPreferences(AppConfig.packageName, 0);
+        prefs = getSharedPreferences(AppConfig.packageName, Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         dateEnable = prefs.getString("date_enable", "true");

@@ -37,7 +37,7 @@ public class PreviewActivity extends Activity {
 	 * null.
 	 */
 	public static Bitmap decodeBitmap(String encodedString) {
-		byte[] decodedByte = Base64.decode(encodedString, 0);
+		byte[] decodedByte = Base64.decode(encodedString, Base64.DEFAULT);
 		return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
 	}
 

@@ -11,7 +11,7 @@ class RippleClickRunnable implements Runnable {
     }
 
     /**
-     * The item position comes from this layout's place in the AdapterView. A position of -1 means
+     * The item position comes from this layout's place in the AdapterView. INVALID_POSITION means
      * it is not an item, so no click is sent.
      */
     private void performAdapterItemClick(AdapterView adapterView) {
@@ -19,7 +19,7 @@ class RippleClickRunnable implements Runnable {
         Adapter adapter = adapterView.getAdapter();
         // With no adapter, the item id falls back to 0.
         long itemId = adapter != null ? adapter.getItemId(positionForView) : 0;
-        if (positionForView != -1) {
+        if (positionForView != AdapterView.INVALID_POSITION) {
             adapterView.performItemClick(layout, positionForView, itemId);
         }
     }

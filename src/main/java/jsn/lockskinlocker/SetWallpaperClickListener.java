@@ -30,7 +30,7 @@ class SetWallpaperClickListener implements View.OnClickListener {
         editor.commit();
         Intent intent = new Intent(preview, WallpaperActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // The ad step runs only when shouldShowAd allows it. Either way the preview finishes and
+        // The ad step runs only when a network is available. Either way the preview finishes and
         // the wallpaper list opens.
         if (preview.isNetworkAvailable()) {
             InterstitialAd interstitialAd = new InterstitialAd(preview);
@@ -42,9 +42,9 @@ class SetWallpaperClickListener implements View.OnClickListener {
             interstitialAd.setAdListener(new InterstitialAdListener(this, interstitialAd));
         }
         // The preview finishes before the list starts. The toast uses the application context for
-        // that reason; 1 is Toast.LENGTH_LONG.
+        // that reason.
         preview.finish();
         preview.startActivity(intent);
-        Toast.makeText(preview.getApplicationContext(), "Background is Set Scucessfully....!", 1).show();
+        Toast.makeText(preview.getApplicationContext(), "Background is Set Scucessfully....!", Toast.LENGTH_LONG).show();
     }
 }

@@ -22,7 +22,7 @@ class TimeUpdateRunnable implements Runnable {
             // The font is loaded from assets on every run. A missing georgia.ttf throws and is
             // swallowed, leaving the time text already set.
             Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "georgia.ttf");
-            activity.timeView.setTypeface(typeface, 0);
+            activity.timeView.setTypeface(typeface, Typeface.NORMAL);
         } catch (Exception e) {
         }
     }

@@ -71,7 +71,7 @@ ImageView backButton;
 		
 		Intent intent = getIntent();
 		Bundle extras = intent.getExtras();
-		// The launching intent must carry extras with an int "id" within imageIds; if the key is
+		// The launching intent must carry extras with an int "id" within backgroundImages; if the key is
 		// missing, the id reads as 0, the first image.
 		int id = extras.getInt("id");
 		BackgroundAdapter adapter = new BackgroundAdapter(this);
