@@ -15,9 +15,9 @@ class OpenPasswordSettingButton implements View.OnClickListener{
 	public void onClick(View view) {
 		// Opens PasswordSetting; with CLEAR_TOP, an instance already in the task is brought
 		// forward.
-		final Intent intent1 = new Intent(activity, PasswordSetting.class);
-        intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivity(intent1);	
+		final Intent intent = new Intent(activity, PasswordSetting.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);	
 	}
 	
 }

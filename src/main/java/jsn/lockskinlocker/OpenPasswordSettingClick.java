@@ -15,9 +15,9 @@ class OpenPasswordSettingClick implements View.OnClickListener{
 	public void onClick(View v) {
 		// Opens PasswordSetting; CLEAR_TOP finishes activities above an existing instance in the
 		// task.
-		final Intent intent1 = new Intent(activity, PasswordSetting.class);
-        intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivity(intent1);
+		final Intent intent = new Intent(activity, PasswordSetting.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
 	}
 
 }

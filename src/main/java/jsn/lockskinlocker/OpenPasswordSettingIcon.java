@@ -14,9 +14,9 @@ class OpenPasswordSettingIcon implements View.OnClickListener{
 	@Override
 	public void onClick(View view) {
 		// Opens PasswordSetting; CLEAR_TOP finishes activities stacked above an existing instance.
-		final Intent intent1 = new Intent(activity, PasswordSetting.class);
-        intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivity(intent1);	
+		final Intent intent = new Intent(activity, PasswordSetting.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);	
 	}
 	
 }
